@@ -1,5 +1,6 @@
 package com.ibm.rcp.dombrowser.support;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTError;
 import org.eclipse.swt.internal.Converter;
 import org.eclipse.swt.internal.cocoa.NSApplication;
@@ -25,7 +26,7 @@ public abstract class NativeBrowser extends Composite {
 	 * @param style
 	 */
 	public NativeBrowser(Composite parent, int style) {
-		super(parent, style | 0x8000);
+		super(parent, style | SWT.MOZILLA);
 	}
 
 	/**

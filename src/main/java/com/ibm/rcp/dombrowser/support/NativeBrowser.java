@@ -6,6 +6,7 @@ import org.eclipse.swt.internal.Converter;
 import org.eclipse.swt.internal.cocoa.NSApplication;
 import org.eclipse.swt.internal.cocoa.NSMenu;
 import org.eclipse.swt.internal.cocoa.OS;
+import org.eclipse.swt.internal.mozilla.XPCOM;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Listener;
@@ -81,8 +82,7 @@ public abstract class NativeBrowser extends Composite {
 
 	public static int openWindow(long phParent, int dwStyle, int dwStyleEx, long pPlacement, long hidden,
 			long lpWindowName) {
-		// E_NOTIMPL
-		return -2147467263;
+		return XPCOM.NS_ERROR_NOT_IMPLEMENTED;
 	}
 
 	public void addWindowSubclass() {

@@ -115,8 +115,6 @@ public abstract class NativeBrowser extends Composite {
 	 */
 	public static void loadAdditionalLibraries(String xulRunnerPath) {
 		byte[] library = Converter.wcsToMbcs(null, xulRunnerPath + SEPARATOR_OS + "libmozutils.dylib", true);
-		// NSADDIMAGE_OPTION_RETURN_ON_ERROR | NSADDIMAGE_OPTION_WITH_SEARCHING
-		int flags = 9;
-		OS.NSAddImage(library, flags);
+		OS.NSAddImage(library, OS.NSADDIMAGE_OPTION_RETURN_ON_ERROR | OS.NSADDIMAGE_OPTION_MATCH_FILENAME_BY_INSTALLNAME);
 	}
 }

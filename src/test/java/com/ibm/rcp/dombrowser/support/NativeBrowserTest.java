@@ -14,7 +14,7 @@ public class NativeBrowserTest {
 			NativeBrowser.error(XPCOM.NS_ERROR_FAILURE);
 			fail("no SWTError");
 		} catch (SWTError e) {
-			assertEquals("XPCOM error " + XPCOM.NS_ERROR_FAILURE, e.getMessage());
+			assertEquals("XPCOM error -2147467259", e.getMessage());
 		}
 	}
 }
